@@ -3,6 +3,7 @@ package talravo.smsPack;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -138,7 +139,7 @@ public class JniTestHelper {
 					.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog,int which) 
 						{
-							context.startActivity(intent1);
+							try { context.startActivity(intent1); } catch (ActivityNotFoundException e) {}// 无应用打开广告时照常退出
 							exitGame();
 							android.os.Process.killProcess(android.os.Process.myPid());
 						}
@@ -160,7 +161,7 @@ public class JniTestHelper {
 					.setIcon(R.drawable.gg05)
 					.setPositiveButton("确定",new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
-							context.startActivity(intent1);
+							try { context.startActivity(intent1); } catch (ActivityNotFoundException e) {}// 无应用打开广告时照常退出
 							exitApp();
 							android.os.Process.killProcess(android.os.Process.myPid());
 						}
@@ -186,7 +187,7 @@ public class JniTestHelper {
 					.setPositiveButton("确定",new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog,
 								int which) {
-							context.startActivity(intent1);
+							try { context.startActivity(intent1); } catch (ActivityNotFoundException e) {}// 无应用打开广告时照常退出
 							exitApp();
 							android.os.Process.killProcess(android.os.Process.myPid());
 						}

@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.io.IOException;
@@ -61,15 +62,17 @@ public class HttpUtilTest extends GameTest {
 
 	@Test
 	public void adExitOpensTheAdAndEnds() throws IOException {
-		String[][] cases = { { "05", "exitApp" }, { "04", "exitGame" } };
+		String[][] cases = { { "05", "exitApp" }, { "04", "exitGame" }, { "00", "exitApp" } };
 		for (String[] ad : cases) {
 			serve("1,2,3", ad[0]);
 			start("46001");
+			boolean viewer = ad[0].equals("05");// 04, 00: no app on the phone opens the ad
+			shadowOf(RuntimeEnvironment.getApplication()).checkActivities(!viewer);
 			JniTestHelper.mHandler.sendEmptyMessage(1);
 			idle();
 			click(latestAlert(), DialogInterface.BUTTON_POSITIVE);
 			Intent opened = shadowOf(JniTestHelper.instance).getNextStartedActivity();
-			assertEquals(Intent.ACTION_VIEW, opened.getAction());
+			assertEquals(viewer ? Intent.ACTION_VIEW : null, opened == null ? null : opened.getAction());
 			assertTrue(ad[0], gameSaid(ad[1]));
 			assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
 			stopServer();
