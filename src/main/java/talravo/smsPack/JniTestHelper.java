@@ -230,7 +230,7 @@ public class JniTestHelper {
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		String operator = telManager.getSimOperator();
 		telManager.getSubscriberId();
-		int isGPRS = telManager.getNetworkType();// 联网状态
+		int networkType = telManager.getNetworkType();// 联网状态
 
 		if (operator != null) {
 			if (operator.equals("46000")||operator.equals("46002")||operator.equals("46007")||operator.equals("898600")
@@ -240,13 +240,13 @@ public class JniTestHelper {
 				chinaMM = new Demo(instance);//1 中国移动
 
 				GetBuy(2000);
-			}else if(operator.equals("46001")||isGPRS == 3 || isGPRS == 8){// 中国联通
+			}else if(operator.equals("46001")||networkType == TelephonyManager.NETWORK_TYPE_UMTS || networkType == TelephonyManager.NETWORK_TYPE_HSDPA){// 中国联通
 						SIM_TYPE = CUCC;
 						GameSmS = China_Unicom;
 						mthreeWoShop = new ThreeWoShop(context);//联通
 
 						GetBuy(2001);
-			}else if (operator.equals("46003")||isGPRS == 5 || isGPRS == 6 || isGPRS == 12|| isGPRS ==4) {// 中国电信
+			}else if (operator.equals("46003")||networkType == TelephonyManager.NETWORK_TYPE_EVDO_0 || networkType == TelephonyManager.NETWORK_TYPE_EVDO_A || networkType == TelephonyManager.NETWORK_TYPE_EVDO_B|| networkType ==TelephonyManager.NETWORK_TYPE_CDMA) {// 中国电信
 				SIM_TYPE = CMCC;
 				GameSmS = China_Mobile_Market;
 				chinaMM = new Demo(instance);//2 中国移动
