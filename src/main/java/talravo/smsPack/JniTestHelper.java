@@ -23,7 +23,7 @@ public class JniTestHelper {
 	public static Context context=null;
 	static Intent intent;// 执行本地系统Intent对象   
 	static Activity instance;
-	static Intent intent1;
+	static Intent adIntent;
 	public static boolean isWiffData=false;
 	
 	
@@ -32,7 +32,7 @@ public class JniTestHelper {
 	{
 		instance=_acty;
 		context=contexts;
-		intent1   =   new Intent(Intent.ACTION_VIEW);
+		adIntent   =   new Intent(Intent.ACTION_VIEW);
 		editLayer = new EditLayer(instance);
 		getType();
 		COOL_GetSIM();
@@ -139,7 +139,7 @@ public class JniTestHelper {
 					.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog,int which) 
 						{
-							try { context.startActivity(intent1); } catch (ActivityNotFoundException e) {}// 无应用打开广告时照常退出
+							try { context.startActivity(adIntent); } catch (ActivityNotFoundException e) {}// 无应用打开广告时照常退出
 							exitGame();
 							android.os.Process.killProcess(android.os.Process.myPid());
 						}
@@ -161,7 +161,7 @@ public class JniTestHelper {
 					.setIcon(R.drawable.gg05)
 					.setPositiveButton("确定",new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
-							try { context.startActivity(intent1); } catch (ActivityNotFoundException e) {}// 无应用打开广告时照常退出
+							try { context.startActivity(adIntent); } catch (ActivityNotFoundException e) {}// 无应用打开广告时照常退出
 							exitApp();
 							android.os.Process.killProcess(android.os.Process.myPid());
 						}
@@ -187,7 +187,7 @@ public class JniTestHelper {
 					.setPositiveButton("确定",new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog,
 								int which) {
-							try { context.startActivity(intent1); } catch (ActivityNotFoundException e) {}// 无应用打开广告时照常退出
+							try { context.startActivity(adIntent); } catch (ActivityNotFoundException e) {}// 无应用打开广告时照常退出
 							exitApp();
 							android.os.Process.killProcess(android.os.Process.myPid());
 						}
