@@ -7,8 +7,8 @@ import com.gamecoolsoft.daysnipe25.R;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 
 public class HttpUtil {
 	public static String[] getData() {// 联网数据
@@ -27,7 +27,7 @@ public class HttpUtil {
 	static String[] get(String name) {// 逗号分隔的数据, 联网失败为 null
 		StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX);// 在 UI 线程联网
 		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(
+			URLConnection conn = new URL(
 					JniTestHelper.context.getString(R.string.data_server) + name).openConnection();
 			conn.setConnectTimeout(2000);
 			conn.setReadTimeout(2000);
